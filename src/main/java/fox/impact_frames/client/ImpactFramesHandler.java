@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
@@ -23,6 +24,7 @@ import net.minecraft.class_10799;
 import net.minecraft.class_12075;
 import net.minecraft.class_12247;
 import net.minecraft.class_1269;
+import net.minecraft.class_156;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -121,6 +123,15 @@ public class ImpactFramesHandler {
         ClientTags.getOrCreateLocalTag(NEUTRAL_MOBS);
         ClientTags.getOrCreateLocalTag(HOSTILE_MOBS);
         ClientTags.getOrCreateLocalTag(HUMANOID_MOBS);
+
+        // Paces a frame: tick follows the client's millisecond clock, and the frame ends once tick
+        // passes its end.
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            tick = class_156.method_658();
+            if (playing && tick > lastImpactFramesTimestamp) {
+                playing = false;
+            }
+        });
 
         ClientPlayConnectionEvents.JOIN.register((listener, sender, client) -> {
             client.execute(() -> {
@@ -285,9 +296,9 @@ public class ImpactFramesHandler {
             return;
         }
 
-        // Skips while the first value divided by the second is above minimumHealthPercent / 100.
-        // With a setting of 60, a ratio of 0.6 still plays and 0.65 does not.
-        if((livingEntity.method_6032() / livingEntity.method_6063()) > (trigger.minimumHealthPercent / 100f)){
+        // Skips while the first value divided by the second is below minimumHealthPercent / 100.
+        // With a setting of 60, a ratio of 0.6 still plays and 0.55 does not.
+        if((livingEntity.method_6032() / livingEntity.method_6063()) < (trigger.minimumHealthPercent / 100f)){
             return;
         }
 

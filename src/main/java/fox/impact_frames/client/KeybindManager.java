@@ -44,7 +44,7 @@ public class KeybindManager {
             while (MENU.method_1436()) {
                 if (minecraft.field_1724 != null) {
                     // The screen is opened with a null parent.
-                    minecraft.method_1507(new ImpactFramesOptionsScreen(null, minecraft.field_1690));
+                    minecraft.method_1507(new FrameOptionScreen(null, minecraft.field_1690));
                 }
             }
         });

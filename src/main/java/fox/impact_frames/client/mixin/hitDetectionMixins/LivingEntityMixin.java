@@ -87,9 +87,10 @@ public abstract class LivingEntityMixin extends class_1297 {
     private void handleDamage(class_1282 source, CallbackInfo ci) {
         if (method_72393() != null) {
             ImpactFramesHandler.currentPreset.triggers.forEach((trigger) -> {
-                // Three source kinds are each enabled by acceptAllHit or their own flag. For
-                // arrows, the direct source entity's type must be in tag field_21508.
-                if (ImpactFramesHandler.recentlyHit(this) && (trigger.acceptAllHit || trigger.acceptSpear) && source.method_49708(class_8111.field_63287) || (trigger.acceptAllHit || trigger.acceptCombatExplosives) && source.method_49708(class_8111.field_42332) || (trigger.acceptAllHit || trigger.acceptArrows) && source.method_5526() != null && source.method_5526().method_5864().method_20210(class_3483.field_21508)) {
+                // Three source kinds are each enabled by acceptAllHit or their own flag, and all
+                // three need the local player to have dealt the damage. For arrows, the direct
+                // source entity's type must be in tag field_21508.
+                if (ImpactFramesHandler.recentlyHit(this) && ((trigger.acceptAllHit || trigger.acceptSpear) && source.method_49708(class_8111.field_63287) || (trigger.acceptAllHit || trigger.acceptCombatExplosives) && source.method_49708(class_8111.field_42332) || (trigger.acceptAllHit || trigger.acceptArrows) && source.method_5526() != null && source.method_5526().method_5864().method_20210(class_3483.field_21508))) {
                     ImpactFramesHandler.triggerImpactFrame(method_72393(), trigger);
                 } else if ((trigger.acceptAllHit || trigger.acceptIntentionalGameDesign) && source.method_49708(class_8111.field_42334) && source.method_5510() != null && ImpactFramesHandler.lastExplosivePosition != null && source.method_5510().method_61888(0.5).method_55230(new class_243(ImpactFramesHandler.lastExplosivePosition.method_10263(), ImpactFramesHandler.lastExplosivePosition.method_10264(), ImpactFramesHandler.lastExplosivePosition.method_10260()), 1.1, 0.1) && source.method_5510().method_61888(0.5).method_24802(method_30950(0.0F), 5.1) && method_73183().method_75260() - ImpactFramesHandler.blockClickTime <= 40L) {
                     ImpactFramesHandler.triggerImpactFrame(method_72393(), trigger);
