@@ -19,19 +19,13 @@ import net.fabricmc.api.ClientModInitializer;
  * entrypoints, then starts the stand-in Minecraft client. MixinClassLoader applies the mixins.
  */
 public class Main {
-    private static boolean launched;
-
     public static void main(String[] args) throws Exception {
         launch();
         Class.forName("net.minecraft.Console", true, ClassLoader.getSystemClassLoader()).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    /** Creates each client entrypoint and calls onInitializeClient, once. */
-    public static synchronized void launch() throws ReflectiveOperationException, IOException {
-        if (launched) {
-            return;
-        }
-        launched = true;
+    /** Creates each client entrypoint and calls onInitializeClient. */
+    public static void launch() throws ReflectiveOperationException, IOException {
         for (JsonObject mod : mods()) {
             if (mod.has("entrypoints") && mod.getAsJsonObject("entrypoints").has("client")) {
                 for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {

@@ -33,7 +33,7 @@ public class StubMixinService extends MixinServiceAbstract implements IClassProv
 
     @Override
     public String getName() {
-        return "impact-frames stand-in loader";
+        return "Fabric loader stand-in";
     }
 
     @Override
