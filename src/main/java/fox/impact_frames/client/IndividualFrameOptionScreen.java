@@ -98,6 +98,7 @@ public class IndividualFrameOptionScreen extends class_4667 {
         class_4185 applyButton = class_4185.method_46430(class_2561.method_43471("options.impact-frames.individual-frames.set-all.apply"), button -> {
             //* Applies the chosen values for every entry in the list
             for (FrameOptionInstances frameOptionInstance : frameOptionInstances) {
+                frameOptionInstance.stretchTexture.method_41748(stretchAll);
                 frameOptionInstance.setStretch(stretchAll);
 
                 // With flash on, odd frames get foreground and background swapped so colors

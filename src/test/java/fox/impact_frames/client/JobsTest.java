@@ -55,12 +55,14 @@ class JobsTest extends HostTest {
 
     @Test
     void applyWithFlashSwapsTheColoursOfOddFrames() {
-        run("press key.impact-frames.menu", "click 10", "set 5 10", "set 6 20", "set 7 30", "set 9 40", "set 10 50", "set 11 60");
+        run("press key.impact-frames.menu", "click 10", "set 1 true", "set 5 10", "set 6 20", "set 7 30", "set 9 40", "set 10 50", "set 11 60");
         assertTrue(run("click 3").contains("options saved"));
         assertArrayEquals(new float[]{10, 20, 30}, trigger.frameOptions.get(0).foregroundColor);
         assertArrayEquals(new float[]{40, 50, 60}, trigger.frameOptions.get(0).backgroundColor);
         assertArrayEquals(new float[]{40, 50, 60}, trigger.frameOptions.get(1).foregroundColor);
         assertArrayEquals(new float[]{10, 20, 30}, trigger.frameOptions.get(1).backgroundColor);
+        assertTrue(IndividualFrameOptionScreen.frameOptionInstances.get(1).stretchTexture.method_41753());
+        assertTrue(trigger.frameOptions.get(1).stretchTexture);
     }
 
     @Test
