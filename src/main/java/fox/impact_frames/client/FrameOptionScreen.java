@@ -37,12 +37,11 @@ extends class_4667 {
      * 0.75, 5 gives 1.5, 7 gives 3.
      */
     public static double scaleDelay(int i) {
-        double d = switch (i) {
+        return switch (i) {
             case 0 -> 0.0;
             case 1 -> 0.25;
-            default -> i % 2 == 0 ? Math.pow(2.0, ((double)i / 2.0) - 2.0) : Math.pow(2.0, ((double)i / 2.0) - 2.5) + Math.pow(2.0, ((double)i / 2.0) - 3.5);
+            default -> i % 2 == 0 ? Math.pow(2.0, (i / 2.0) - 2.0) : Math.pow(2.0, (i / 2.0) - 2.5) + Math.pow(2.0, (i / 2.0) - 3.5);
         };
-        return d;
     }
 
     /**
@@ -58,7 +57,7 @@ extends class_4667 {
      * 1.0 and 40 gives 4.0.
      */
     public static double scalePitch(int i) {
-        return i == 4 ? 0.0 : (double)i / 10.0;
+        return i == 4 ? 0.0 : i / 10.0;
     }
 
     public FrameOptionScreen(@Nullable class_437 parent, class_315 gameOptions) {
@@ -158,9 +157,7 @@ extends class_4667 {
     public static final class_7172<Integer> delay = new class_7172<Integer>(
             "options.impact-frames.frame-options.delay",
             class_7172.method_42717(class_2561.method_43471("options.impact-frames.frame-options.delay.tooltip")),
-            (option, value) -> switch (value) {
-                default -> class_315.method_41783(option, class_2561.method_43470(String.valueOf(FrameOptionScreen.scaleDelay(value))));
-            },
+            (option, value) -> class_315.method_41783(option, class_2561.method_43470(String.valueOf(FrameOptionScreen.scaleDelay(value)))),
             new class_7172.class_7174(0, 18),
             6,
             value -> ImpactFramesHandler.getSelectedTrigger().delay = FrameOptionScreen.scaleDelay(value)
@@ -228,9 +225,7 @@ extends class_4667 {
     public static final class_7172<Integer> chanceRecoverDelay = new class_7172<Integer>(
             "options.impact-frames.frame-options.chance-recover-delay",
             class_7172.method_42717(class_2561.method_43471("options.impact-frames.frame-options.chance-recover-delay.tooltip")),
-            (option, value) -> switch (value) {
-                default -> class_315.method_41783(option, class_2561.method_43470(String.valueOf(FrameOptionScreen.scaleDelay(value))));
-            },
+            (option, value) -> class_315.method_41783(option, class_2561.method_43470(String.valueOf(FrameOptionScreen.scaleDelay(value)))),
             new class_7172.class_7174(0, 18),
             9,
             value -> ImpactFramesHandler.getSelectedTrigger().chanceRecoverDelay = FrameOptionScreen.scaleDelay(value)
