@@ -53,23 +53,15 @@ public class IndividualFrameOptionScreen extends class_4667 {
     public static final FrameOptionInstances setAll = new FrameOptionInstances(-1);
     public static final class_7172<Boolean> setFlash = class_7172.method_41750("options.impact-frames.individual-frames.set-all.flash", class_7172.method_42717(class_2561.method_43471("options.impact-frames.individual-frames.set-all.flash.tooltip")), true, value -> setAllFlash = value);
 
-    // Define a função newStretch
     public static class_7172<Boolean> newStretch(Consumer<Boolean> set) {
         return class_7172.method_41750("options.impact-frames.individual-frames.stretch-texture", class_7172.method_42717(class_2561.method_43471("options.impact-frames.individual-frames.stretch-texture.tooltip")), false, set);
     }
 
-    // Define a função newColorSlider
     public static class_7172<Integer> newColorSlider(String color, int def, FrameOptionInstances.ColorOptions.IntInstance val) {
         // Range 0 to 255; every change is passed to val.setValue.
         return new class_7172<>("options.impact-frames.individual-frames.color." + color,
                 class_7172.method_42717(class_2561.method_43471("options.impact-frames.individual-frames.color." + color + ".tooltip")),
-                (caption, value) -> {
-                    return switch (value){
-                        default -> {
-                            yield class_315.method_41782(caption, value);
-                        }
-                    };
-                }, new class_7172.class_7174(0, 255), def,
+                (caption, value) -> class_315.method_41782(caption, value), new class_7172.class_7174(0, 255), def,
                 val::setValue
         );
     }
@@ -230,15 +222,15 @@ public class IndividualFrameOptionScreen extends class_4667 {
                 // foreground and 0 background, and odd ids the reverse. Id -1 counts as even
                 // because -1 % 2 is -1 in Java. In BAD_APPLE_MODE every frame gets 255 foreground
                 // and 0 background.
-                boolean odd = ImpactFramesClient.BAD_APPLE_MODE ? foreground : id % 2 == 1 != foreground;
+                boolean white = ImpactFramesClient.BAD_APPLE_MODE ? foreground : id % 2 == 1 != foreground;
 
-                redValue = new IntInstance(id, foreground, 0, odd ? 255 : 0);
-                greenValue = new IntInstance(id, foreground, 1, odd ? 255 : 0);
-                blueValue = new IntInstance(id, foreground, 2, odd ? 255 : 0);
+                redValue = new IntInstance(id, foreground, 0, white ? 255 : 0);
+                greenValue = new IntInstance(id, foreground, 1, white ? 255 : 0);
+                blueValue = new IntInstance(id, foreground, 2, white ? 255 : 0);
 
-                this.red = newColorSlider("red", odd ? 255 : 0, redValue);
-                this.green = newColorSlider("green", odd ? 255 : 0, greenValue);
-                this.blue = newColorSlider("blue", odd ? 255 : 0, blueValue);
+                this.red = newColorSlider("red", white ? 255 : 0, redValue);
+                this.green = newColorSlider("green", white ? 255 : 0, greenValue);
+                this.blue = newColorSlider("blue", white ? 255 : 0, blueValue);
             }
 
             /**
