@@ -246,8 +246,7 @@ public class ImpactFramesHandler {
         class_1282 damagesource = player.method_59958().method_75220(player, () -> player.method_48923().method_48802(player));
         // A fixed amount of 10 is tested, and any result above zero counts, so partial blocks
         // count as blocked.
-        float value = blocksAttacks.method_67202(damagesource, 10f, angle);
-        return value > 0f;
+        return blocksAttacks.method_67202(damagesource, 10f, angle) > 0f;
     }
 
     /**

@@ -19,7 +19,7 @@ public class TextureOverridesManager {
     public static class_1921 whiteOverride(class_2960 texture) {
         return class_1921.method_75940(
                 "BLACK",
-                class_12247.method_75927(RenderPipeline.builder(new RenderPipeline.Snippet[]{class_10799.field_56854})
+                class_12247.method_75927(RenderPipeline.builder(class_10799.field_56854)
                         .withLocation("misc/white_override")
                         .withShaderDefine("ALPHA_CUTOUT", 0.1F)
                         .withSampler("Sampler1")
@@ -39,7 +39,7 @@ public class TextureOverridesManager {
     public static class_1921 blackOverride(class_2960 texture) {
         return class_1921.method_75940(
                 "BLACK",
-                class_12247.method_75927(RenderPipeline.builder(new RenderPipeline.Snippet[]{class_10799.field_56854})
+                class_12247.method_75927(RenderPipeline.builder(class_10799.field_56854)
                         .withLocation("misc/black_override")
                         .withShaderDefine("ALPHA_CUTOUT", 0.1F)
                         .withSampler("Sampler1")
