@@ -52,7 +52,7 @@ public abstract class LocalPlayerMixin extends class_1657 {
 	 * Runs at the end of every constructor call, replacing localPlayer each time.
 	 */
 	@Inject(method = "<init>", at = @At("TAIL"))
-	private void set(class_310 minecraft, class_638 world, class_634 connection, class_3469 stats, class_299 clientRecipeBook, class_10185 input, boolean wasSneaking, CallbackInfo ci) {
+	private void setLocalPlayer(class_310 minecraft, class_638 world, class_634 connection, class_3469 stats, class_299 clientRecipeBook, class_10185 input, boolean wasSneaking, CallbackInfo ci) {
 		ImpactFrames.LOGGER.info("New local player");
 		ImpactFramesHandler.localPlayer = this;
 		if (!soundLoaded) {
